@@ -187,11 +187,10 @@ public class Page_Test_fragment extends Fragment {
                 getActivity().finish();
             }
         });
-        // Single-question mode: the button starts hidden and switches to opening the explanation.
+        // Single-question mode: the button switches to opening the explanation.
         // The saved choices are ticked again.
         if (Question_number != -1) {
 
-            NXQ.setVisibility(View.INVISIBLE);
             NXQ.setText("Explication");
             NXQ.setTag("Explication");
             TITRETextView.setText(Question.getAnswer());
