@@ -38,7 +38,8 @@ public class CardPageView extends AppCompatActivity {
         data.close();
 
         ViewPager pager = (ViewPager) findViewById(R.id.cardpager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return cards.get(position);

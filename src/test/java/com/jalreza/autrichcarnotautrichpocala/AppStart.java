@@ -2,6 +2,7 @@ package com.jalreza.autrichcarnotautrichpocala;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,13 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as a user does, from its launcher activity: the splash runs, then Home opens. Prints
- * Home's texts and writes target/home.png. Not a test: run it with mvn test -Dtest=AppStart.
+ * Home's texts, and those of the dialog over it, and writes target/home.png. Not a test: run it
+ * with mvn test -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,8 @@ public class AppStart {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, runSplash()).setup().get();
         View root = home.getWindow().getDecorView();
         print(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) print(dialog.getWindow().getDecorView());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
