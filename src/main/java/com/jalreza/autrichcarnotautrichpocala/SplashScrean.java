@@ -26,6 +26,7 @@ public class SplashScrean extends AppCompatActivity {
     private int Scounter =0;
     private ProgressBar Sprogressbar;
     SharedPreferences sharedPreferences;
+    private AsyncTask<Void, Void, Void> task;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,8 +55,15 @@ public class SplashScrean extends AppCompatActivity {
             }
         });
 
-        new progress().execute();
+        task = new progress().execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // On rotation or Back the fill stops here, so only a live splash opens HomeActivity.
+        task.cancel(false);
     }
     /**
      * Runs the timed fill off the main thread, so the splash stays responsive while it waits.
@@ -66,7 +74,7 @@ public class SplashScrean extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
 
             // Ten steps of 10 every 500 ms, so the splash lasts about five seconds.
-            while (Scounter<100){
+            while (Scounter<100 && !isCancelled()){
                 try {
                     Thread.sleep(500);
                     Scounter = Scounter +10;

@@ -2,6 +2,7 @@ package com.jalreza.autrichcarnotautrichpocala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,15 @@ public class HomeActivityTest {
         AppStart.runSplash();
         assertEquals(5, preferences.getInt("test_number", 0));
         assertTrue(preferences.getBoolean("more_test", false));
+    }
+
+    @org.junit.Test
+    public void splashLeftOnRotationOrBackOpensNoHome() throws Exception {
+        ActivityController<SplashScrean> splash = Robolectric.buildActivity(SplashScrean.class).setup().recreate();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        AppStart.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @org.junit.Test

@@ -340,8 +340,8 @@ public class Page_Test_fragment extends Fragment {
         else {
             ListTest = data.getAllQuestionC(NumberTest);
             if (ListTest.size() == 0) ListTest = data.moreTest();
-            data.close();
         }
+        data.close();
     }
 
     /**
