@@ -37,7 +37,7 @@ public class CardPageView extends AppCompatActivity {
         }
         data.close();
 
-        ViewPager pager = (ViewPager) findViewById(R.id.cardpager);
+        ViewPager pager = findViewById(R.id.cardpager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

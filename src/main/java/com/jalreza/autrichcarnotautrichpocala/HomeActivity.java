@@ -31,7 +31,7 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        listTests = (ListView) findViewById(R.id.listtests);
+        listTests = findViewById(R.id.listtests);
         // The list shows test 1 first, so a line's position + 1 is its test number.
         listTests.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

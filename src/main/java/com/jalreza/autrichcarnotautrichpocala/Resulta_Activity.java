@@ -36,7 +36,7 @@ public class Resulta_Activity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.score)).setText(getString(R.string.score, right, records.size()));
 
-        ListView listResulta = (ListView) findViewById(R.id.listresulta);
+        ListView listResulta = findViewById(R.id.listresulta);
         listResulta.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
         listResulta.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

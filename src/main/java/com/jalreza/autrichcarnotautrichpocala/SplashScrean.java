@@ -34,7 +34,7 @@ public class SplashScrean extends AppCompatActivity {
 
         Typeface customfont = Typeface.createFromAsset(getAssets(), "fonts/dubai-medium.ttf");
 
-        AppsName = (TextView) findViewById(R.id.textView);
+        AppsName = findViewById(R.id.textView);
         DataHelper dataHelper = new DataHelper(SplashScrean.this);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -46,7 +46,7 @@ public class SplashScrean extends AppCompatActivity {
             sharedPreferences.edit().putBoolean("more_test",false).apply();
         }
         AppsName.setTypeface(customfont);
-        Sprogressbar = (ProgressBar) findViewById(R.id.progressBar);
+        Sprogressbar = findViewById(R.id.progressBar);
         Sprogressbar.setProgress(Scounter);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

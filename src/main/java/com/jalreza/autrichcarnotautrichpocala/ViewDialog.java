@@ -34,10 +34,10 @@ public class ViewDialog {
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        Button aller_test = (Button) dialog.findViewById(R.id.btn_dialog_rating);
+        Button aller_test = dialog.findViewById(R.id.btn_dialog_rating);
         aller_test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class ViewDialog {
             }
         });
 
-        Button more_test = (Button) dialog.findViewById(R.id.btn_dialog_pasmnt);
+        Button more_test = dialog.findViewById(R.id.btn_dialog_pasmnt);
         more_test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

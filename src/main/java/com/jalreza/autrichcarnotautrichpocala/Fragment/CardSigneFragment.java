@@ -39,13 +39,13 @@ public class CardSigneFragment extends Fragment {
 
         final View view= inflater.inflate(R.layout.card_fragment_deatil,container,false);
 
-        cardView = (CardView) view.findViewById(R.id.cardView);
+        cardView = view.findViewById(R.id.cardView);
         // Leaves room to raise the card, e.g. elevation 4 gives a max of 24.
         cardView.setMaxCardElevation(cardView.getCardElevation()*6);
-        TextView Titre = (TextView) view.findViewById(R.id.Titre);
-        TextView TextSigne = (TextView) view.findViewById(R.id.FtextSigne);
-        TextView TextSigne2 = (TextView) view.findViewById(R.id.FtextSigne2);
-        ImageView imagView = (ImageView) view.findViewById(R.id.FiamgeSigne);
+        TextView Titre = view.findViewById(R.id.Titre);
+        TextView TextSigne = view.findViewById(R.id.FtextSigne);
+        TextView TextSigne2 = view.findViewById(R.id.FtextSigne2);
+        ImageView imagView = view.findViewById(R.id.FiamgeSigne);
 
 
 

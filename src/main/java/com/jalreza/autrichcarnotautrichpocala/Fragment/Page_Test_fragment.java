@@ -176,7 +176,7 @@ public class Page_Test_fragment extends Fragment {
         NXQ.setTag("Approved");
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((AppCompatActivity) getActivity()).getWindow().setStatusBarColor(Ccolor2);
+            getActivity().getWindow().setStatusBarColor(Ccolor2);
         }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -44,7 +44,7 @@ public class SigneFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.signefragment, container, false);
 
-        RecyclerView cardRecyclerView = (RecyclerView) view.findViewById(R.id.Rlistecard);
+        RecyclerView cardRecyclerView = view.findViewById(R.id.Rlistecard);
         // cards is filled in onCreate, which runs before onCreateView, so the adapter receives the
         // loaded list.
         Fcardrecycler = new RecyclerCardViewAdapter(cards, getActivity());
@@ -119,7 +119,7 @@ public class SigneFragment extends Fragment {
         @Override
         public cardeSigneView onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.signe_card_view, parent, false);
-            CardView cardView = (CardView) v.findViewById(R.id.cardos);
+            CardView cardView = v.findViewById(R.id.cardos);
             // Without corner-overlap padding, content on pre-API-21 devices can draw into the
             // rounded corners.
             cardView.setPreventCornerOverlap(false);
