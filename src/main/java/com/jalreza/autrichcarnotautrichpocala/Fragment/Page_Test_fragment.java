@@ -66,7 +66,6 @@ public class Page_Test_fragment extends Fragment {
     static int Answerchekd[];
     TextView Testnumber;
     AdRequest adRequest;
-    AdRequest adRequest2;
     static int QuestionClike = -1;
     static int NumberTest = -1;
     PhotoView imgTest;
@@ -465,9 +464,8 @@ public class Page_Test_fragment extends Fragment {
      */
     public void resulta(int position, int id) {
         int re = 0;
-        String cheked = null;
         String[] Provenance = ListTest.get(position).ranswer();
-        cheked = cheked();
+        String cheked = cheked();
         StringBuilder result = new StringBuilder("");
         int res = 0;
         // re adds every ticked box once per expected answer, so it ends as ticked × n; res counts
@@ -530,8 +528,6 @@ public class Page_Test_fragment extends Fragment {
         // Each call creates a new InterstitialAd and drops the previous one, loaded or not.
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getString(R.string.idInter));
-
-        adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }
