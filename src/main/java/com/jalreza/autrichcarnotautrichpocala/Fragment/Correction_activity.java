@@ -62,34 +62,34 @@ public class Correction_activity extends AppCompatActivity implements Page_Test_
      */
     private int[] getcheked(String info){
         String[] informations = info.split(":");
-        String[] choiciences_that_answers = informations[3].split("/");
-        System.out.print("--------->" + choiciences_that_answers[0]);
+        String[] choices_that_answers = informations[3].split("/");
+        System.out.print("--------->" + choices_that_answers[0]);
 
-        int[] choiciences_that_checked = new int[4];
+        int[] choices_that_checked = new int[4];
 
-        for (int i=0 ; i<choiciences_that_answers.length;i++){
-            if (!choiciences_that_answers[i].equals("")) {
-                choiciences_that_checked[i] = new Integer(choiciences_that_answers[i]);
-                System.out.print("--------->" + choiciences_that_checked[i]);
+        for (int i=0 ; i<choices_that_answers.length;i++){
+            if (!choices_that_answers[i].equals("")) {
+                choices_that_checked[i] = new Integer(choices_that_answers[i]);
+                System.out.print("--------->" + choices_that_checked[i]);
             }
         }
-        System.out.println("<--------->" + choiciences_that_checked.length);
-        return choiciences_that_checked;
+        System.out.println("<--------->" + choices_that_checked.length);
+        return choices_that_checked;
     }
     private int[] getres(String info){
 
         String[] informations = info.split(":");
         informations[4].split("@");
 
-        int[] choiciences_that_checked = new int[4];
+        int[] choices_that_checked = new int[4];
 
         for (int i=0 ; i<informations.length;i++){
             if (!informations[i].equals("")) {
-                choiciences_that_checked[i] = new Integer(informations[i]);
-                System.out.print("--------->" + choiciences_that_checked[i]);
+                choices_that_checked[i] = new Integer(informations[i]);
+                System.out.print("--------->" + choices_that_checked[i]);
             }
         }
-        return choiciences_that_checked;
+        return choices_that_checked;
     }
     /**
      * Parses field numb of the colon-separated info. A missing field or non-numeric text throws.

@@ -347,7 +347,7 @@ public class Page_Test_fragment extends Fragment {
      * The same views serve every question, so all ticks and visibilities are reset before SetTest
      * hides what the next question does not use.
      */
-    public void clearcheat() {
+    public void clearChecks() {
         Answer1.setChecked(false);
         Answer2.setChecked(false);
         Answer3.setChecked(false);
@@ -366,7 +366,7 @@ public class Page_Test_fragment extends Fragment {
 
     public void SetTest(Test question) {
 
-        clearcheat();
+        clearChecks();
 
         // An empty Q3 means only two options, and box 4 is then hidden even if Q4 has text.
         if (question.getQ3().equals("")) {
@@ -464,22 +464,22 @@ public class Page_Test_fragment extends Fragment {
      */
     public void resulta(int position, int id) {
         int re = 0;
-        String[] Provenance = ListTest.get(position).ranswer();
+        String[] rightAnswers = ListTest.get(position).ranswer();
         String cheked = cheked();
         StringBuilder result = new StringBuilder("");
         int res = 0;
         // re adds every ticked box once per expected answer, so it ends as ticked × n; res counts
         // the matches.
-        for (int j = 0; j < Provenance.length; j++) {
+        for (int j = 0; j < rightAnswers.length; j++) {
 
-            System.out.println(Answer1.getText().toString().charAt(0) + "*******>" + Provenance[j].length());
+            System.out.println(Answer1.getText().toString().charAt(0) + "*******>" + rightAnswers[j].length());
 
-            result.append(Provenance[j] + "@");
+            result.append(rightAnswers[j] + "@");
 
             if (Answer1.isChecked()) {
                 re++;
 
-                if (Provenance[j].equals(Answer1.getText().toString().charAt(0) + ""))
+                if (rightAnswers[j].equals(Answer1.getText().toString().charAt(0) + ""))
 
                     res++;
 
@@ -487,22 +487,22 @@ public class Page_Test_fragment extends Fragment {
             if (Answer2.isChecked()) {
 
                 re++;
-                if (Provenance[j].equals(Answer2.getText().toString().charAt(0) + ""))
+                if (rightAnswers[j].equals(Answer2.getText().toString().charAt(0) + ""))
                     res++;
             }
             if (Answer3.isChecked()) {
                 re++;
-                if (Provenance[j].equals(Answer3.getText().toString().charAt(0) + ""))
+                if (rightAnswers[j].equals(Answer3.getText().toString().charAt(0) + ""))
                     res++;
             }
             if (Answer4.isChecked()) {
                 re++;
-                if (Provenance[j].equals(Answer4.getText().toString().charAt(0) + ""))
+                if (rightAnswers[j].equals(Answer4.getText().toString().charAt(0) + ""))
                     res++;
             }
             if (Answer5.isChecked()) {
                 re++;
-                if (Provenance[j].equals(Answer5.getText().toString().charAt(0) + ""))
+                if (rightAnswers[j].equals(Answer5.getText().toString().charAt(0) + ""))
                     res++;
             }
         }
@@ -512,7 +512,7 @@ public class Page_Test_fragment extends Fragment {
         // True only when exactly n boxes are ticked and n matches are found. With answers
         // {"A","C"}, ticking A and C gives re 4 and res 2, which counts as right; ticking A, B and
         // C gives re 6, which counts as wrong. An empty answer list always counts as right.
-        if (res == Provenance.length && re == Provenance.length * res) {
+        if (res == rightAnswers.length && re == rightAnswers.length * res) {
             Resulta++;
             Test = Test + "1" + ":" + cheked + ":" + result.toString() + ":" + ListTest.get(position).getExplication();
         } else {
