@@ -33,7 +33,7 @@ public class HomeActivityTest {
     public void splashWritesFirstRunPreferencesOnceAndOpensHome() throws Exception {
         Intent next = AppStart.runSplash();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(31, preferences.getInt("test_number", 0));
+        assertEquals(config.alltest_number, preferences.getInt("test_number", 0));
         assertFalse(preferences.getBoolean("more_test", true));
 
         preferences.edit().putInt("test_number", 5).putBoolean("more_test", true).apply();
@@ -53,10 +53,10 @@ public class HomeActivityTest {
 
     @org.junit.Test
     public void homeListsTheTestsWithTheirLastScores() {
-        preferences.edit().putInt("test_number", 31).putInt("2", 3).apply();
+        preferences.edit().putInt("test_number", config.alltest_number).putInt("2", 3).apply();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ListView list = home.get().findViewById(R.id.listtests);
-        assertEquals(31, list.getCount());
+        assertEquals(config.alltest_number, list.getCount());
         assertEquals("Test 1", list.getItemAtPosition(0));
         assertEquals("Test 2 : 3 bonne(s) réponse(s)", list.getItemAtPosition(1));
 

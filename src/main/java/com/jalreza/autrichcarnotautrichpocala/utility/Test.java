@@ -38,7 +38,7 @@ public class Test {
     }
 
     /**
-     * The right labels one an entry: "AC" gives {"A","C"}.
+     * The right labels one per entry: "AC" gives {"A","C"}.
      */
     public String[] ranswer() {
         return Answer.split("");
